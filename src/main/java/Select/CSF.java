@@ -12,7 +12,8 @@ public class CSF implements SelectFunction {
 
     /**
      * For each kernel, picks the tuple whose exclusion keeps the largest transitive closure. The
-     * other kernel tuples are temporarily added to order, then removed again.
+     * kernel tuples that order holds are taken out first, each probe adds the other kernel tuples
+     * and removes them again, and the held ones are put back, so order leaves as it came.
      */
     @Override
     public Set<CredibilityElement> select(Credibility_order order, List<List<CredibilityElement>> kernels) {
@@ -24,6 +25,9 @@ public class CSF implements SelectFunction {
         int aux;
         for (List<CredibilityElement> ker : kernels) {
             CredibilityElement tup_select = ker.get(0);
+            Set<CredibilityElement> held = new LinkedHashSet<>(ker);
+            held.retainAll(order.tuples());
+            order.removeTuples(held);
             for (i = 1; i < ker.size(); i++) { //Transformo el kernel en una tabu
                 order.addTuple(ker.get(i));
             }
@@ -53,6 +57,7 @@ public class CSF implements SelectFunction {
                     order.removeTuple(ker.get(k));
                 }
             }
+            order.addTuples(held);
             toReturn.add(tup_select);
         }
         return toReturn;

@@ -8,9 +8,13 @@ import java.util.Set;
 public abstract class Select_2 implements SelectFunction {
 
     /**
-     * Returns false for any input.
+     * Returns true when some tuple of x is already in out.
      */
     public boolean intersect(Set<CredibilityElement> out, List<CredibilityElement> x) {
-        return false;
+        boolean toReturn = false;
+        for (CredibilityElement tup : x) {
+            toReturn = toReturn || out.contains(tup);
+        }
+        return toReturn;
     }
 }
