@@ -7,7 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Test helper: tuples by agent ids, through the factories, and sets of them.
+ * Test helper: tuples by agent ids, through the factories, and sets.
  */
 public class Tuples {
 

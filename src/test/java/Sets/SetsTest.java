@@ -36,7 +36,7 @@ public class SetsTest {
 		triangle.addTuple(t(1, 2));
 		triangle.removeTuple(t(4, 5));
 		assertEquals(3, triangle.size);
-		triangle.removeTuples(set(t(1, 2), t(1, 2), t(2, 3)));
+		triangle.removeTuples(set(t(1, 2), t(2, 3)));
 		assertEquals(1, triangle.size);
 		assertEquals(set(t(3, 1)), triangle.tuples());
 	}
