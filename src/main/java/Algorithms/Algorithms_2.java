@@ -51,12 +51,12 @@ public class Algorithms_2 {
 
     /**
      * Same merge as getExtendedOrderCompilation, but it stops climbing as soon as
-     * compareAgents(ag1, ag2) no longer returns 1, or the root is passed.
+     * compareAgents(ag1, ag2) is no longer INCOMPARABLE, or the root is passed.
      */
     public static Credibility_order getExtendedOrderByDemand(Credibility_base b, Taxonomy h, Context ctx, SelectFunction s, Agent ag1, Agent ag2) {
         Credibility_order order_context = b.getCredibilityOrder(ctx).clone();
         Context father_context = h.getFather(ctx);
-        while ((order_context.compareAgents(ag1, ag2) == 1) && (father_context != null)) {
+        while ((order_context.compareAgents(ag1, ag2) == Credibility_order.INCOMPARABLE) && (father_context != null)) {
             Credibility_order order_father = b.getCredibilityOrder(father_context).clone();
             for (CredibilityElement tup : order_context.getTransitiveClausure().tuples()) {
                 order_father.removeTuple(tup);
