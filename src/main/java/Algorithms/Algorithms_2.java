@@ -31,8 +31,7 @@ public class Algorithms_2 {
             Credibility_order order_father = b.getCredibilityOrder(father_context).clone();
             // Any father tuple already implied by the child, or opposing one implied by it, is
             // removed so the child's view wins over the inherited one.
-            Credibility_order borrar = order_context.getTransitiveClausure();
-            for (CredibilityElement tup : borrar.tuples()) {
+            for (CredibilityElement tup : order_context.getTransitiveClausure().tuples()) {
                 order_father.removeTuple(tup);
                 order_father.removeTuple(tup.complement());
             }

@@ -77,8 +77,6 @@ public class LCSF extends Select_2 {
                 branchs.add(b);
             }
         }
-
-        return;
     }
 
     /**

@@ -176,8 +176,7 @@ public class Order {
 
 	
 	public List<List<CredibilityElement>> cycles_filtering(Agent source, Set<CredibilityElement> filtering){
-		List<List<CredibilityElement>> l = computeCycles(source, true, true, filtering);
-		return l;
+		return computeCycles(source, true, true, filtering);
 	}
 	
 	public String toString(){
